@@ -1,0 +1,67 @@
+package node;
+
+import common.communication.Address;
+import common.communication.ClientSocket;
+import common.communication.ServerBlockingQueue;
+import common.work.ServerWork;
+import common.work.serverwork.SimulateWork;
+
+public class ServerNode implements Node {
+
+    private ServerBlockingQueue server;
+    private ClientSocket clientSocket;
+    private Address nodeAddress;
+    private Address distributorAddress = new Address("localhost", 5001);
+    private ProcessorWorker worker;
+    private String nodeName;
+
+    public ServerNode(ServerWork work, Address nodeAddress, String nodeName)
+    {
+        this.nodeAddress = nodeAddress;
+        this.nodeName = nodeName;
+        // This constructor listens on fixed port 5003, not nodeAddress.port, so nodeAddress and
+        // the bound port can differ; two nodes built this way on one host would contend for 5003.
+        this.server = new ServerBlockingQueue(5003, 36);
+        this.clientSocket = new ClientSocket("localhost", 5001);
+        this.worker = new ProcessorWorker(this.server.getRequestQueue(), work, nodeName);
+    }
+
+    public ServerNode(Address nodeAddress, String nodeName)
+    {
+        this.nodeAddress = nodeAddress;
+        this.nodeName = nodeName;
+        // Only this constructor binds the server to the port of the given nodeAddress.
+        this.server = new ServerBlockingQueue(nodeAddress.port, 36);
+        this.clientSocket = new ClientSocket("localhost", 5001);
+        this.worker = new ProcessorWorker(this.server.getRequestQueue(), new SimulateWork(nodeName), nodeName);
+    }
+
+    public ServerNode(String nodeName)
+    {
+        this.nodeAddress = new Address("localhost", 5003);
+        this.nodeName = nodeName;
+        this.server = new ServerBlockingQueue(5003, 36);
+        this.clientSocket = new ClientSocket("localhost", 5001);
+        this.worker = new ProcessorWorker( this.server.getRequestQueue(), new SimulateWork(nodeName), nodeName);
+    }
+
+    @Override
+    public void start() {
+        // The server and worker each run on their own thread; the worker consumes the request
+        // queue the server fills.
+        new Thread(server).start();
+        new Thread(worker).start();
+    }
+
+    @Override
+    public void stop() {
+        // Only the server is shut down here; the worker thread is left running.
+        server.deconstructServer();
+    }
+
+    public String getNodeName()
+    {
+        return this.nodeName;
+    }
+
+}
