@@ -121,8 +121,6 @@ public class Main {
 		regularClientThread.start();
 		regular.sendJoinNetworkRequest();
 		
-		// Sent straight after the join, with no pause, so the node may not be registered yet when
-		// the work request arrives.
 		regular.sendComputeWorkRequest( 
 				 new ContentPayload(NetworkConstants.MessageTypes.COMPUTE_WORK,  clientServer, "hello world")
 				);
@@ -229,11 +227,9 @@ public class Main {
 			// After the loop above an administrator always has a non-null policy, so only the
 			// first branch runs.
 			if(policy != null) {
-				// Both roles use client port 5025, so an administrator and a regular user can't
-				// share a host.
-				initalizeAdministrator(5025,machineName,policy);
+				initalizeAdministrator(5020,machineName,policy);
 			}else {
-				initalizeAdministrator(5025,machineName);
+				initalizeAdministrator(5020,machineName);
 			}
 			
 		}else if (role==Roles.REGULAR_USER) {

@@ -19,6 +19,7 @@ public class UserConsole extends Thread {
 	private Work configuredPolicy;
 	private boolean listening = true;
 	private Node node;
+	private Scanner scanner = new Scanner(System.in);
 	
 	
 	public UserConsole(){
@@ -29,15 +30,14 @@ public class UserConsole extends Thread {
 	public void run() {
 		System.out.println("---------- Node ----------");
 		requestRoleFromUser();
-		Scanner scanner = new Scanner(System.in);
 		
 		System.out.println("Listening for commands...");
-		// QUIT is only checked when the role is neither of the two, and requestRoleFromUser never
-		// leaves it null, so once a role is chosen the loop does not end.
 		while(this.listening) {
 			// commands span several words, so read the whole line
 			String commandInput = scanner.nextLine();
-			if(this.userRole == Roles.REGULAR_USER) {
+			if(commandInput.toUpperCase().equals("QUIT")) {
+				this.listening = false;
+			}else if(this.userRole == Roles.REGULAR_USER) {
 				// Commands are matched after upper-casing, so "join network" works as well.
 				if(commandInput.toUpperCase().equals("JOIN NETWORK")) {
 					ClientSocket client = new ClientSocket(NetworkConstants.PRIMARY_DISTRIBUTOR_IP, NetworkConstants.PRIMARY_DISTRIBUTOR_PORT);
@@ -51,14 +51,8 @@ public class UserConsole extends Thread {
 				}
 			}else if (this.userRole == Roles.ADMINSTRATOR) {
 				if(commandInput.toUpperCase().equals("BOOT NETWORK")) {
-					ServiceRegistry_2 registry = new ServiceRegistry_2();
-					// node is never assigned in this class, so this call depends on it being set
-					// before BOOT NETWORK is typed.
+					this.node = new ServiceRegistry_2();
 					this.node.start();
-				}
-			}else {
-				if(commandInput.toUpperCase().equals("QUIT")) {
-					this.listening = false;
 				}
 			}
 		}
@@ -70,8 +64,6 @@ public class UserConsole extends Thread {
 		boolean validRole = false;
 		System.out.println("Please enter your role (Administrator/Regular_user): ");
 		while(!validRole) {
-			// Each attempt opens a new Scanner on System.in.
-			Scanner scanner = new Scanner(System.in);
 			String roleInput = scanner.nextLine();
 			this.userRole = Roles.getRoleFromStringValue(roleInput);
 			if(this.userRole == null) {
@@ -81,6 +73,10 @@ public class UserConsole extends Thread {
 			}
 		}
 		return this.userRole;
+	}
+
+	public static void main(String[] args) {
+		new UserConsole().start();
 	}
 
 }

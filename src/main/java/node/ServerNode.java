@@ -19,9 +19,7 @@ public class ServerNode implements Node {
     {
         this.nodeAddress = nodeAddress;
         this.nodeName = nodeName;
-        // This constructor listens on fixed port 5003, not nodeAddress.port, so nodeAddress and
-        // the bound port can differ; two nodes built this way on one host would contend for 5003.
-        this.server = new ServerBlockingQueue(5003, 36);
+        this.server = new ServerBlockingQueue(nodeAddress.port, 36);
         this.clientSocket = new ClientSocket("localhost", 5001);
         this.worker = new ProcessorWorker(this.server.getRequestQueue(), work, nodeName);
     }
@@ -30,7 +28,6 @@ public class ServerNode implements Node {
     {
         this.nodeAddress = nodeAddress;
         this.nodeName = nodeName;
-        // Only this constructor binds the server to the port of the given nodeAddress.
         this.server = new ServerBlockingQueue(nodeAddress.port, 36);
         this.clientSocket = new ClientSocket("localhost", 5001);
         this.worker = new ProcessorWorker(this.server.getRequestQueue(), new SimulateWork(nodeName), nodeName);
