@@ -27,7 +27,7 @@ public class ProcessorWorker implements Runnable {
 			try {
 				this.work.doWork(this.requestQueue.take());
 			} catch (InterruptedException e) {
-				Logger.getInstance().error(this.nodeName + " was interrupted while waiting for a request");
+				Logger.getInstance().info(this.nodeName + " stopped taking requests");
 				return;
 			}
 		}

@@ -13,6 +13,7 @@ public class ServerNode implements Node {
     private Address nodeAddress;
     private Address distributorAddress = new Address("localhost", 5001);
     private ProcessorWorker worker;
+    private Thread workerThread;
     private String nodeName;
 
     public ServerNode(ServerWork work, Address nodeAddress, String nodeName)
@@ -47,13 +48,15 @@ public class ServerNode implements Node {
         // The server and worker each run on their own thread; the worker consumes the request
         // queue the server fills.
         new Thread(server).start();
-        new Thread(worker).start();
+        this.workerThread = new Thread(worker);
+        this.workerThread.start();
     }
 
     @Override
     public void stop() {
-        // Only the server is shut down here; the worker thread is left running.
+        // The server is shut down and the worker thread is interrupted, so it ends.
         server.deconstructServer();
+        this.workerThread.interrupt();
     }
 
     public String getNodeName()

@@ -30,9 +30,10 @@ public class Logger {
 		this.outputToFile = true;
 
 		try {
-			// Append mode keeps earlier runs' lines; if opening fails, fileWriter stays null.
+			// Append mode keeps earlier runs' lines; if opening fails, messages go to stdout only.
 			this.fileWriter = new FileWriter(outputToFilePath, true);
 		} catch (IOException e) {
+			this.outputToFile = false;
 			e.printStackTrace();
 		}
 		this.createFile();
@@ -46,6 +47,7 @@ public class Logger {
 		try {
 			this.fileWriter = new FileWriter(outputToFilePath, true);
 		} catch (IOException e) {
+			this.outputToFile = false;
 			e.printStackTrace();
 		}
 		this.createFile();
@@ -59,6 +61,7 @@ public class Logger {
 			try {
 				this.fileWriter = new FileWriter(outputToFilePath, true);
 			} catch (IOException e) {
+				this.outputToFile = false;
 				e.printStackTrace();
 			}
 			this.createFile();
@@ -147,10 +150,9 @@ public class Logger {
 	}
 
 	/**
-	 * Not synchronized, so two threads calling this at the same moment can each build a Logger
-	 * with its own writer.
+	 * Synchronized, so threads logging for the first time at the same moment share one Logger.
 	 */
-	public static Logger getInstance() {
+	public static synchronized Logger getInstance() {
 		if (loggerInstance == null) {
 			loggerInstance = new Logger();
 		}
