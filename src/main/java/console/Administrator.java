@@ -1,6 +1,6 @@
 package console;
 
-import ServiceRegistry.ServiceRegistry_2;
+import ServiceRegistry.ServiceRegistry;
 
 import common.communication.Address;
 import common.constants.LoadSharingPolicies;
@@ -20,7 +20,7 @@ public class Administrator extends Client {
 	}
 
 	public void bootNetwork(LoadSharingPolicies policy) {
-		new ServiceRegistry_2(this.nodeAddress.port, policy).start();
+		new ServiceRegistry(this.nodeAddress.port, policy).start();
 		Logger.getInstance().info(this.machineName + " booted the network with the " + policy + " policy on port " + this.nodeAddress.port);
 	}
 }

@@ -18,7 +18,7 @@ import node.ProcessorWorker;
  * The load distributor: registers the nodes that join and hands each work request to one of
  * them, chosen by the load sharing policy.
  */
-public class ServiceRegistry_2 implements Node {
+public class ServiceRegistry implements Node {
 
 	private int port;
 	private LoadSharingPolicies policy;
@@ -28,11 +28,11 @@ public class ServiceRegistry_2 implements Node {
 	private Random random = new Random();
 	private int nextNode = 0;
 
-	public ServiceRegistry_2() {
+	public ServiceRegistry() {
 		this(NetworkConstants.PRIMARY_DISTRIBUTOR_PORT, LoadSharingPolicies.RANDOM);
 	}
 
-	public ServiceRegistry_2(int port, LoadSharingPolicies policy) {
+	public ServiceRegistry(int port, LoadSharingPolicies policy) {
 		this.port = port;
 		this.policy = policy;
 	}
