@@ -17,7 +17,7 @@ public class Main {
 		Address clientServer = new Address("10.0.0.108", 5020);
 		// The node server has to be on port 5001 because clients always send to
 		// PRIMARY_DISTRIBUTOR_IP:PRIMARY_DISTRIBUTOR_PORT.
-		Address nodeServer = new Address("localhost", 5001);
+		Address nodeServer = new Address("localhost", NetworkConstants.PRIMARY_DISTRIBUTOR_PORT);
 		
 		Administrator admin = new Administrator(clientServer,nodeServer,"SampleAdmin");
 		admin.bootNetwork(LoadSharingPolicies.ROUNDROBIN);
@@ -76,7 +76,7 @@ public class Main {
 	public static void testRandomPolicyComputeWorkRequest() throws InterruptedException {
 		//creating distributer 
 		Address clientServer = new Address("localhost", 5020);
-		Address nodeServer = new Address("localhost", 5001);
+		Address nodeServer = new Address("localhost", NetworkConstants.PRIMARY_DISTRIBUTOR_PORT);
 		
 		Administrator admin = new Administrator(clientServer,nodeServer,"SampleAdmin");
 		admin.bootNetwork();
@@ -149,7 +149,7 @@ public class Main {
 		Address clientServer = new Address(ipAddress, clientPort);
 		// The node port is fixed at 5001 whatever clientPort is, because clients only ever contact
 		// that port.
-		Address nodeServer = new Address("localhost", 5001);
+		Address nodeServer = new Address("localhost", NetworkConstants.PRIMARY_DISTRIBUTOR_PORT);
 		
 		Administrator admin = new Administrator(clientServer,nodeServer,machineName);
 		admin.bootNetwork();
@@ -161,7 +161,7 @@ public class Main {
 	public static void initalizeAdministrator(int clientPort,String machineName,LoadSharingPolicies policy) {
 		//creating distributer 
 		Address clientServer = new Address("localhost", clientPort);
-		Address nodeServer = new Address("localhost", 5001);
+		Address nodeServer = new Address("localhost", NetworkConstants.PRIMARY_DISTRIBUTOR_PORT);
 		
 		Administrator admin = new Administrator(clientServer,nodeServer,machineName);
 		admin.bootNetwork(policy);
@@ -174,7 +174,7 @@ public class Main {
 	public static void initalizeAdministrator(int clientPort,String machineName) {
 		//creating distributer 
 		Address clientServer = new Address("localhost", clientPort);
-		Address nodeServer = new Address("localhost", 5001);
+		Address nodeServer = new Address("localhost", NetworkConstants.PRIMARY_DISTRIBUTOR_PORT);
 		
 		Administrator admin = new Administrator(clientServer,nodeServer,machineName);
 		admin.bootNetwork();

@@ -3,6 +3,7 @@ package node;
 import common.communication.Address;
 import common.communication.ClientSocket;
 import common.communication.ServerBlockingQueue;
+import common.constants.NetworkConstants;
 import common.work.ServerWork;
 import common.work.serverwork.SimulateWork;
 
@@ -11,7 +12,7 @@ public class ServerNode implements Node {
     private ServerBlockingQueue server;
     private ClientSocket clientSocket;
     private Address nodeAddress;
-    private Address distributorAddress = new Address("localhost", 5001);
+    private Address distributorAddress = new Address(NetworkConstants.PRIMARY_DISTRIBUTOR_IP, NetworkConstants.PRIMARY_DISTRIBUTOR_PORT);
     private ProcessorWorker worker;
     private Thread workerThread;
     private String nodeName;
@@ -20,8 +21,8 @@ public class ServerNode implements Node {
     {
         this.nodeAddress = nodeAddress;
         this.nodeName = nodeName;
-        this.server = new ServerBlockingQueue(nodeAddress.port, 36);
-        this.clientSocket = new ClientSocket("localhost", 5001);
+        this.server = new ServerBlockingQueue(nodeAddress.port, NetworkConstants.MAX_CONNECTIONS);
+        this.clientSocket = new ClientSocket(NetworkConstants.PRIMARY_DISTRIBUTOR_IP, NetworkConstants.PRIMARY_DISTRIBUTOR_PORT);
         this.worker = new ProcessorWorker(this.server.getRequestQueue(), work, nodeName);
     }
 
@@ -29,17 +30,17 @@ public class ServerNode implements Node {
     {
         this.nodeAddress = nodeAddress;
         this.nodeName = nodeName;
-        this.server = new ServerBlockingQueue(nodeAddress.port, 36);
-        this.clientSocket = new ClientSocket("localhost", 5001);
+        this.server = new ServerBlockingQueue(nodeAddress.port, NetworkConstants.MAX_CONNECTIONS);
+        this.clientSocket = new ClientSocket(NetworkConstants.PRIMARY_DISTRIBUTOR_IP, NetworkConstants.PRIMARY_DISTRIBUTOR_PORT);
         this.worker = new ProcessorWorker(this.server.getRequestQueue(), new SimulateWork(nodeName), nodeName);
     }
 
     public ServerNode(String nodeName)
     {
-        this.nodeAddress = new Address("localhost", 5003);
+        this.nodeAddress = new Address("localhost", NetworkConstants.SERVER_NODE_PORT);
         this.nodeName = nodeName;
-        this.server = new ServerBlockingQueue(5003, 36);
-        this.clientSocket = new ClientSocket("localhost", 5001);
+        this.server = new ServerBlockingQueue(NetworkConstants.SERVER_NODE_PORT, NetworkConstants.MAX_CONNECTIONS);
+        this.clientSocket = new ClientSocket(NetworkConstants.PRIMARY_DISTRIBUTOR_IP, NetworkConstants.PRIMARY_DISTRIBUTOR_PORT);
         this.worker = new ProcessorWorker( this.server.getRequestQueue(), new SimulateWork(nodeName), nodeName);
     }
 
