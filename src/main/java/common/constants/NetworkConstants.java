@@ -12,7 +12,7 @@ public class NetworkConstants {
 	public static final int CLIENT_SERVER_PORT = 5002;
 	public static final int SERVER_NODE_PORT = 5003;
 	public static final int MAX_CONNECTIONS = 36;
-	public static final byte NULL_BYTE = (byte) 0x00;
+	public static final byte NULL_BYTE = 0x00;
 	public static final String machineUserSuffix = "User";
 	public static final String machineNodeSuffix = "Processing";
 	

@@ -69,7 +69,7 @@ public class Logger {
 
 	}
 
-	public void setLevel(Logger.LoggerLevels level) {
+	public void setLevel(LoggerLevels level) {
 		this.level = level;
 	}
 
@@ -77,7 +77,7 @@ public class Logger {
 		// With the default INFO level, ERROR, WARNING and INFO messages are printed and DEBUG
 		// messages are dropped.
 		if (LoggerLevels.INFO.compareTo(this.level) <= 0) {
-			java.sql.Timestamp timestamp = new java.sql.Timestamp(System.currentTimeMillis());
+			Timestamp timestamp = new Timestamp(System.currentTimeMillis());
 
 			message = timestamp + " - " + "[" + LoggerLevels.INFO.toString() + "]" + " " + message;
 
@@ -90,7 +90,7 @@ public class Logger {
 
 	public void debug(String message) {
 		if (LoggerLevels.DEBUG.compareTo(this.level) <= 0) {
-			java.sql.Timestamp timestamp = new java.sql.Timestamp(System.currentTimeMillis());
+			Timestamp timestamp = new Timestamp(System.currentTimeMillis());
 
 			message = timestamp + " - " + "[" + LoggerLevels.DEBUG.toString() + "]" + " " + message;
 
@@ -103,7 +103,7 @@ public class Logger {
 
 	public void error(String message) {
 		if (LoggerLevels.ERROR.compareTo(this.level) <= 0) {
-			java.sql.Timestamp timestamp = new java.sql.Timestamp(System.currentTimeMillis());
+			Timestamp timestamp = new Timestamp(System.currentTimeMillis());
 
 			message = timestamp + " - " + "[" + LoggerLevels.ERROR.toString() + "]" + " " + message;
 
@@ -116,7 +116,7 @@ public class Logger {
 
 	public void warning(String message) {
 		if (LoggerLevels.WARNING.compareTo(this.level) <= 0) {
-			java.sql.Timestamp timestamp = new java.sql.Timestamp(System.currentTimeMillis());
+			Timestamp timestamp = new Timestamp(System.currentTimeMillis());
 
 			message = timestamp + " - " + "[" + LoggerLevels.WARNING.toString() + "]" + " " + message;
 
@@ -128,10 +128,10 @@ public class Logger {
 	}
 
 	private boolean createFile() {
-		File myObj;
+		File logFile;
 		try {
-			myObj = new File(outputToFilePath);
-			myObj.createNewFile();
+			logFile = new File(outputToFilePath);
+			logFile.createNewFile();
 		} catch (IOException e) {
 			error("Error trying to create a new log file");
 			e.printStackTrace();
