@@ -132,15 +132,15 @@ public class Main {
 		// able to reach ports clientPort and nodePort there.
 		String publicIPAddress = Util.getPublicIPAddress();
 		
-		Address clientServer2 = new Address(publicIPAddress, clientPort);
-		Address nodeServer2 = new Address(publicIPAddress,  nodePort);
+		Address clientServer = new Address(publicIPAddress, clientPort);
+		Address nodeServer = new Address(publicIPAddress,  nodePort);
 		
-		RegularClient regular = new RegularClient(clientServer2,nodeServer2,machineName);
+		RegularClient regular = new RegularClient(clientServer,nodeServer,machineName);
 		Thread regularClientThread = new Thread(regular);
 		regularClientThread.start();
 		regular.sendJoinNetworkRequest();
 		regular.sendComputeWorkRequest( 
-				 new ContentPayload(NetworkConstants.MessageTypes.COMPUTE_WORK, clientServer2, "hello world")
+				 new ContentPayload(NetworkConstants.MessageTypes.COMPUTE_WORK, clientServer, "hello world")
 				);
 	}
 	
